@@ -8,7 +8,6 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javax.swing.ImageIcon;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
@@ -33,8 +32,7 @@ public class Main {
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {
-                Locale curLocale = Locale.getDefault(); // Получаем текущую локаль дефолтом.
-                ResourceBundle messages = ResourceBundle.getBundle("GUIClasses/messages", curLocale); // Получаем ресурс языка.
+                ResourceBundle messages = ResourceBundle.getBundle("GUIClasses/messages", Locale.getDefault()); // Получаем ресурс языка текущей локали.
                 createAndShowGUI(messages);
             }
         });
@@ -57,13 +55,12 @@ public class Main {
         URL imageURL = Main.class.getResource("images/icon24x24.png");
         // When the icon resource is missing, the frame keeps its default icon.
         if (imageURL != null) {
-            ImageIcon icon = new ImageIcon(imageURL);
-            frame.setIconImage(icon.getImage());
+            frame.setIconImage(new ImageIcon(imageURL).getImage());
         }
         // END ICON PART
 
         //Добавляем к графическим возможностям контейнера JFrame содержимое панели  FolderTreeAnalyserPanel
-        JComponent ftap = new FolderTreeAnalyserPanel(messages,frame); // Тип также нужен при переключении локали
+        FolderTreeAnalyserPanel ftap = new FolderTreeAnalyserPanel(messages,frame); // Тип также нужен при переключении локали
         ftap.setOpaque(true);
         frame.setContentPane(ftap);
 
@@ -72,8 +69,7 @@ public class Main {
         frame.setJMenuBar(mainMenuTlb);
         // Registrate locale changer's components in the MainMenu object
         mainMenuTlb.addChangeLanguageListener(mainMenuTlb); // themself
-        // The cast holds because ftap was created as a FolderTreeAnalyserPanel.
-        mainMenuTlb.addChangeLanguageListener((FolderTreeAnalyserPanel) ftap); // and FolderTreeAnalyserPanel
+        mainMenuTlb.addChangeLanguageListener(ftap); // and FolderTreeAnalyserPanel
 
         // Packing after the content pane and menu bar are set sizes the frame to fit both.
         frame.pack(); // container's elements must be already filled
